@@ -55,6 +55,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	int currnetBackground;
 	int oldBackgorund;
 	int currnetLevel;
+	int oldLevel;
 	private boolean zaleten = false;
 	private int distanceDivador = 40;
 
@@ -296,9 +297,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void DrawRoad(GL10 gl) {
-		// The background and level are re-evaluated every 20 frames. The texture reloads and the
-		// level-up sound only play when the background id changes. So levels whose background
-		// matches the previous one, such as 4 to 5, switch silently with no reload.
+		// The background and level are re-evaluated every 20 frames. The textures reload and the
+		// level-up sound plays when the background or the level changes.
 		if (distance % 20 == 0) {
 			// Thresholds are in score units, where score = distance / 40. Example: score 41 means
 			// distance 1640 or more, which selects level2.
@@ -326,11 +326,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 				currnetLevel = R.drawable.level1;
 			}
 
-			if (oldBackgorund != currnetBackground) {
+			if (oldBackgorund != currnetBackground || oldLevel != currnetLevel) {
 				road.loadTexture(gl, currnetBackground, Global.context);
 				level.loadTexture(gl, currnetLevel, Global.context);
 				playerLevelUp.start();
 				oldBackgorund = currnetBackground;
+				oldLevel = currnetLevel;
 			}
 		}
 

@@ -1,0 +1,20 @@
+package si.miderel.madracing;
+
+import android.app.Application;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+/**
+ * The game's application: holds the one analytics Tracker.
+ */
+public class AnalyticsApplication extends Application {
+	private Tracker mTracker;
+
+	public synchronized Tracker getDefaultTracker() {
+		if (mTracker == null) {
+			mTracker = GoogleAnalytics.getInstance(this).newTracker(getString(R.string.ga_tracking_id));
+		}
+		return mTracker;
+	}
+}

@@ -1,0 +1,5 @@
+package si.miderel.madracing;
+
+/** The player's car. */
+public class TexCar extends TexSquare {
+}
