@@ -42,12 +42,19 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void playAgainAfterCrashStartsNewRoundAndEventsAreSent() {
+	public void playAgainStartsNewRoundAlsoWhereAnAdIsOfferedAndEventsAreSent() {
+		Control control = new Control(game.activity);
+		for (int race = 1; race <= 5; race++) {
+			control.shraniPodatke(1);
+		}
 		game.press(BUTTON_POSITIVE);
-		game.playUntilDialog();
-		game.press(BUTTON_POSITIVE);
-		game.frames(1);
-		assertEquals(1, game.distance());
+		// races 6 to 10; the 5th crash of the session offers an ad, and none loads
+		for (int crash = 1; crash <= 5; crash++) {
+			game.playUntilDialog();
+			game.press(BUTTON_POSITIVE);
+			game.frames(1);
+			assertEquals(1, game.distance());
+		}
 		String hits = ShadowLog.getLogsForTag("Analytics").toString();
 		for (String event : new String[] { "startGame", "showDialogGameOver", "playAgain" }) {
 			assertTrue(hits, hits.contains("category=" + event));
