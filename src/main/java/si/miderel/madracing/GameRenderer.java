@@ -56,7 +56,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	int oldBackgorund;
 	int currnetLevel;
 	int oldLevel;
-	private boolean zaleten = false;
+	private volatile boolean zaleten = false;
 	private int distanceDivador = 40;
 
 	/* promet */
@@ -136,9 +136,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	/**
 	 * Resets a round to its starting state and creates new MediaPlayer instances each time. The
-	 * earlier players are replaced without being released.
+	 * earlier players are released first. It holds the renderer's lock, so a frame never sees a
+	 * half-reset round.
 	 */
-	public void inclializiraj() {
+	public synchronized void inclializiraj() {
 		
 		 otherCarSpeed = 0.16f; // hitrost pri katerem se pojavi nasproti
 		otherCar2Speed = 0.145f; // hitrost pri katerem se pojavi nasproti
@@ -161,6 +162,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		zaleten = false;
 		
 		/* Music */
+		if (player != null) {
+			player.release();
+			playerLevelUp.release();
+		}
 		player = MediaPlayer.create(context, R.raw.real_sound_trimed);
 		playerLevelUp = MediaPlayer.create(context, R.raw.level_up);
 		// Volume values above 1.0 are passed as they stand. MediaPlayer expects 0 to 1 per
@@ -175,7 +180,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	}
 
 	@Override
-	public void onDrawFrame(GL10 gl) {
+	public synchronized void onDrawFrame(GL10 gl) {
 		// Frame order matters. Everything is drawn first, then state is advanced, so a collision
 		// shows up on the frame after it is detected.
 		long before = System.currentTimeMillis();
@@ -217,8 +222,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			} else {
 
 				player.stop();
-				// The looping music player is swapped for the crash sound. inclializiraj recreates
-				// the music player for the next round.
+				player.release();
+				// The looping music player is released and swapped for the crash sound.
+				// inclializiraj recreates the music player for the next round.
 				player = MediaPlayer.create(context, R.raw.crashcartoon);
 				player.start();
 				zaleten = true;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +52,17 @@ public class GameActivityTest {
 		game.press(BUTTON_POSITIVE);
 		// races 6 to 10; the 5th crash of the session offers an ad, and none loads
 		for (int crash = 1; crash <= 5; crash++) {
+			MediaPlayer music = GameRenderer.player;
 			game.playUntilDialog();
+			MediaPlayer crashSound = GameRenderer.player;
+			MediaPlayer levelUp = GameRenderer.playerLevelUp;
 			game.press(BUTTON_POSITIVE);
 			game.frames(1);
 			assertEquals(1, game.distance());
+			// each round's players are released once they are replaced
+			for (MediaPlayer replaced : new MediaPlayer[] { music, crashSound, levelUp }) {
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
+			}
 		}
 		String hits = ShadowLog.getLogsForTag("Analytics").toString();
 		for (String event : new String[] { "startGame", "showDialogGameOver", "playAgain" }) {
