@@ -52,12 +52,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	private float roadYOffset = 0;
 	private int distance = 0; // distance
 	float visinaScores;
-	int currnetBackground;
-	int oldBackgorund;
-	int currnetLevel;
+	int currentBackground;
+	int oldBackground;
+	int currentLevel;
 	int oldLevel;
 	private volatile boolean zaleten = false;
-	private int distanceDivador = 40;
+	private int distanceDivider = 40;
 
 	/* promet */
 	private float otherCarCurrentPos;
@@ -154,9 +154,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		otherCar2CurrentPos = 16 * 2.5f; // sredina
 		otherCar2CurrentPosHor = 3;
 
-		currnetBackground = Global.ROADBEACHDETAIL;
-		oldBackgorund = 0;
-		currnetLevel = R.drawable.level1;
+		currentBackground = Global.ROADBEACHDETAIL;
+		oldBackground = 0;
+		currentLevel = R.drawable.level1;
 
 		distance = 0;
 		zaleten = false;
@@ -308,36 +308,36 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		if (distance % 20 == 0) {
 			// Thresholds are in score units, where score = distance / 40. Example: score 41 means
 			// distance 1640 or more, which selects level2.
-			if (distance / distanceDivador > 300) {
-				currnetBackground = Global.ROADBEACHDETAIL;
-				currnetLevel = R.drawable.level6;
+			if (distance / distanceDivider > 300) {
+				currentBackground = Global.ROADBEACHDETAIL;
+				currentLevel = R.drawable.level6;
 
-			} else if (distance / distanceDivador > 200) {
-				currnetBackground = Global.ROADBEACH;
-				currnetLevel = R.drawable.level5;
-			} else if (distance / distanceDivador > 130) {
-				currnetBackground = Global.ROADBEACH;
-				currnetLevel = R.drawable.level4;
+			} else if (distance / distanceDivider > 200) {
+				currentBackground = Global.ROADBEACH;
+				currentLevel = R.drawable.level5;
+			} else if (distance / distanceDivider > 130) {
+				currentBackground = Global.ROADBEACH;
+				currentLevel = R.drawable.level4;
 
-			} else if (distance / distanceDivador > 80) {
-				currnetBackground = Global.ROADBEACHDETAIL;
-				currnetLevel = R.drawable.level3;
+			} else if (distance / distanceDivider > 80) {
+				currentBackground = Global.ROADBEACHDETAIL;
+				currentLevel = R.drawable.level3;
 
-			} else if (distance / distanceDivador > 40) {
-				currnetBackground = Global.ROADBEACHDFOREST;
-				currnetLevel = R.drawable.level2;
+			} else if (distance / distanceDivider > 40) {
+				currentBackground = Global.ROADBEACHDFOREST;
+				currentLevel = R.drawable.level2;
 
 			} else {
-				currnetBackground = Global.ROADBEACHDETAIL;
-				currnetLevel = R.drawable.level1;
+				currentBackground = Global.ROADBEACHDETAIL;
+				currentLevel = R.drawable.level1;
 			}
 
-			if (oldBackgorund != currnetBackground || oldLevel != currnetLevel) {
-				road.loadTexture(gl, currnetBackground, Global.context);
-				level.loadTexture(gl, currnetLevel, Global.context);
+			if (oldBackground != currentBackground || oldLevel != currentLevel) {
+				road.loadTexture(gl, currentBackground, Global.context);
+				level.loadTexture(gl, currentLevel, Global.context);
 				playerLevelUp.start();
-				oldBackgorund = currnetBackground;
-				oldLevel = currnetLevel;
+				oldBackground = currentBackground;
+				oldLevel = currentLevel;
 			}
 		}
 
@@ -384,7 +384,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 */
 	private void MoveCarForward() {
 		distance++;
-		if(distance/distanceDivador < 115){
+		if(distance/distanceDivider < 115){
 			carSpeed += 0.00001f;
 		}
 	}
@@ -499,7 +499,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
             paint.setFakeBoldText(true);
 			// Score is zero-padded to three digits. Example: distance 520 gives 13, shown as
 			// "013".
-			int counter = (int) ((double) (distance / distanceDivador));
+			int counter = (int) ((double) (distance / distanceDivider));
 			String text = "";
 			if (counter < 10)
 				text = "00";
@@ -664,7 +664,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void showDialogGameOver(boolean igraKoncana) {
-		final int score = (int) (distance / distanceDivador);
+		final int score = (int) (distance / distanceDivider);
 
 		final boolean igraKoncanaFinal = igraKoncana;
 		// Only a real crash saves the score. In the paused case rd is reused from the previous
