@@ -32,7 +32,7 @@ public class GameActivity extends Activity implements SensorEventListener {
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				gameView.incializiraj();
+				gameView.inicializiraj();
 				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 		});

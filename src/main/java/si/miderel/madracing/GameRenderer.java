@@ -125,8 +125,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 
 		/* Default values for game */
-		inclializiraj();
-		// inclializiraj clears zaleten, so it is set again afterwards. This keeps the game frozen
+		inicializiraj();
+		// inicializiraj clears zaleten, so it is set again afterwards. This keeps the game frozen
 		// until the start dialog's button clears it.
 		zaleten = true; // igra stoji, dokler igralec ne zacne v zacetnem dialogu
 		showDialogStartGame();
@@ -139,7 +139,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 * earlier players are released first. It holds the renderer's lock, so a frame never sees a
 	 * half-reset round.
 	 */
-	public synchronized void inclializiraj() {
+	public synchronized void inicializiraj() {
 		
 		 otherCarSpeed = 0.16f; // hitrost pri katerem se pojavi nasproti
 		otherCar2Speed = 0.145f; // hitrost pri katerem se pojavi nasproti
@@ -201,7 +201,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		
 	
 		
-		// While zaleten is false the game runs. Music starts lazily because inclializiraj creates
+		// While zaleten is false the game runs. Music starts lazily because inicializiraj creates
 		// the player without starting it.
 		if ((zaleten) == false) {
 
@@ -224,7 +224,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 				player.stop();
 				player.release();
 				// The looping music player is released and swapped for the crash sound.
-				// inclializiraj recreates the music player for the next round.
+				// inicializiraj recreates the music player for the next round.
 				player = MediaPlayer.create(context, R.raw.crashcartoon);
 				player.start();
 				zaleten = true;
@@ -705,10 +705,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 								// prikaz reklame po vec kot 5 voznjah in vsakem 5. trku
 								if( rd.getRaceNumber() > 5 && timesCollidedSession % 5 == 0 ){
 									if(!gameActivity.showAd()){
-										inclializiraj();
+										inicializiraj();
 									}
 								}else{
-									inclializiraj();
+									inicializiraj();
 								}
 
 

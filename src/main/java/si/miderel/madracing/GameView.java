@@ -23,8 +23,8 @@ public class GameView extends GLSurfaceView {
     /**
      * Resets the round through the renderer.
      */
-    public void incializiraj(){
-    	renderer.inclializiraj();
+    public void inicializiraj(){
+    	renderer.inicializiraj();
     }
     
     public void startDialog(){
