@@ -76,7 +76,7 @@ public class GameActivity extends Activity implements SensorEventListener {
 
 	@Override
 	public void onSensorChanged(SensorEvent event) {
-		Global.SENSORE_ACCELEROMETER_X = event.values[0];
+		Global.SENSOR_ACCELEROMETER_X = event.values[0];
 	}
 
 	@Override

@@ -324,7 +324,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 				currentLevel = R.drawable.level3;
 
 			} else if (distance / distanceDivider > 40) {
-				currentBackground = Global.ROADBEACHDFOREST;
+				currentBackground = Global.ROADBEACHFOREST;
 				currentLevel = R.drawable.level2;
 
 			} else {
@@ -362,16 +362,16 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	private void MoveCar() {
 		// Positive X tilt moves the car left. The clamp applies only on the next frame, so a
 		// position can overshoot the limit by one step of X/16.
-		if (Global.SENSORE_ACCELEROMETER_X > 0f) {
+		if (Global.SENSOR_ACCELEROMETER_X > 0f) {
 			if (carCurrentPos > carLLimit) {
-				carCurrentPos -= (float) Global.SENSORE_ACCELEROMETER_X / 16;
+				carCurrentPos -= (float) Global.SENSOR_ACCELEROMETER_X / 16;
 			} else {
 				carCurrentPos = carLLimit;
 			}
 
-		} else if (Global.SENSORE_ACCELEROMETER_X < 0f) {
+		} else if (Global.SENSOR_ACCELEROMETER_X < 0f) {
 			if (carCurrentPos < carRLimit) {
-				carCurrentPos -= (float) Global.SENSORE_ACCELEROMETER_X / 16;
+				carCurrentPos -= (float) Global.SENSOR_ACCELEROMETER_X / 16;
 			} else {
 				carCurrentPos = carRLimit;
 			}

@@ -13,7 +13,7 @@ public class Global {
 
 	/* 0 rolls, 1 accelerates, 2 brakes; the gas pedal is stuck */
 	public static int PLAYER_ACTION = 1;
-	public static float SENSORE_ACCELEROMETER_X;
+	public static float SENSOR_ACCELEROMETER_X;
 	public static boolean prikaziDialog; // prikaze dialog konca igre, ko se ScoresDialog zapre
 
 	public static int GAME_SCREEN_WIDTH;
@@ -21,7 +21,7 @@ public class Global {
 
 	public static final int ROADBEACHDETAIL = R.drawable.road_beach_detail;
 	public static final int ROADBEACH = R.drawable.road_beach;
-	public static final int ROADBEACHDFOREST = R.drawable.road_beach_forest;
+	public static final int ROADBEACHFOREST = R.drawable.road_beach_forest;
 	public static final int CAR = R.drawable.car;
 
 	/**
