@@ -251,8 +251,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		gl.glEnable(GL10.GL_BLEND); // Enable Blending
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-		long after = System.currentTimeMillis();
-		long needed = after - before;
+		long needed = System.currentTimeMillis() - before;
 
 		// najkrajse trajanje slicice
 		if (needed < frameDuration) {
@@ -364,14 +363,14 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		// position can overshoot the limit by one step of X/16.
 		if (Global.SENSOR_ACCELEROMETER_X > 0f) {
 			if (carCurrentPos > carLLimit) {
-				carCurrentPos -= (float) Global.SENSOR_ACCELEROMETER_X / 16;
+				carCurrentPos -= Global.SENSOR_ACCELEROMETER_X / 16;
 			} else {
 				carCurrentPos = carLLimit;
 			}
 
 		} else if (Global.SENSOR_ACCELEROMETER_X < 0f) {
 			if (carCurrentPos < carRLimit) {
-				carCurrentPos -= (float) Global.SENSOR_ACCELEROMETER_X / 16;
+				carCurrentPos -= Global.SENSOR_ACCELEROMETER_X / 16;
 			} else {
 				carCurrentPos = carRLimit;
 			}
@@ -499,7 +498,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
             paint.setFakeBoldText(true);
 			// Score is zero-padded to three digits. Example: distance 520 gives 13, shown as
 			// "013".
-			int counter = (int) ((double) (distance / distanceDivider));
+			int counter = distance / distanceDivider;
 			String text = "";
 			if (counter < 10)
 				text = "00";
@@ -595,13 +594,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	}
 
 	private float getOtherCarNewPositionHorizontal() {
-		float left = carLLimit;
-		float right = carRLimit;
-
 		// With the player pinned at a road edge, the new car spawns in that lane so the player
 		// cannot stay at the edge. The inner condition is always true because both sides are the
 		// same test.
-		if ((carCurrentPos == left)
+		if ((carCurrentPos == carLLimit)
 				&& (otherCar2CurrentPosHor != 2.1f || otherCar2CurrentPosHor != 2.1f)) {
 			return 2.1f;
 		}
@@ -613,8 +609,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		Random rand = new Random();
 		// Otherwise a uniform position across the lane range is chosen. Example: a value of 0.5
 		// gives 1.7 + 0.5 * 2.3, which is 2.85.
-		float r = rand.nextFloat() * (right - left) + left;
-		return r;
+		return rand.nextFloat() * (carRLimit - carLLimit) + carLLimit;
 	}
 
 	/*
@@ -659,17 +654,15 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 		 // The respawn image is chosen from distance, not randomly. Respawns on the same frame
 		 // count always get the same image.
-		 int n = distance % 6;
-		return cars[n];
+		return cars[distance % 6];
 	}
 
 	public void showDialogGameOver(boolean igraKoncana) {
-		final int score = (int) (distance / distanceDivider);
+		final int score = distance / distanceDivider;
 
-		final boolean igraKoncanaFinal = igraKoncana;
 		// Only a real crash saves the score. In the paused case rd is reused from the previous
 		// save, and it is null if no round has ended yet.
-		if (igraKoncanaFinal) {
+		if (igraKoncana) {
 			rd = control.shraniPodatke(score);
 		}
 
@@ -762,8 +755,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	    .setLabel("")      
 	    .build());
 		
-		Intent myIntent = new Intent(context, ScoresDialog.class);
-		context.startActivity(myIntent);
+		context.startActivity(new Intent(context, ScoresDialog.class));
 	}
 
 }
