@@ -595,14 +595,13 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	private float getOtherCarNewPositionHorizontal() {
 		// With the player pinned at a road edge, the new car spawns in that lane so the player
-		// cannot stay at the edge. The inner condition is always true because both sides are the
-		// same test.
+		// cannot stay at the edge, unless the second traffic car already has that position.
 		if ((carCurrentPos == carLLimit)
-				&& (otherCar2CurrentPosHor != 2.1f || otherCar2CurrentPosHor != 2.1f)) {
+				&& otherCar2CurrentPosHor != 2.1f) {
 			return 2.1f;
 		}
 		if ((carCurrentPos == carRLimit)
-				&& (otherCar2CurrentPosHor != 3.7f || otherCar2CurrentPosHor != 3.7f)) {
+				&& otherCar2CurrentPosHor != 3.7f) {
 			return 3.7f;
 		}
 
